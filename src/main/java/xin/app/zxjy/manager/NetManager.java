@@ -29,7 +29,7 @@ public class NetManager {
 	 */
 	public static <T> void getRequets0(Context context, String REQUEST_URL, AbsCallback<T> tRequestCallback) {
 		HttpHeaders headers = new HttpHeaders();
-		headers.put("token", UserManager.getInstance().getUserInfo() == null ? (String)
+		headers.put("token", UserManager.getInstance().getUserInfo() == null ?
 				null : UserManager.getInstance().getUserInfo().getToken());
 		// InterfaceList turns the path into a full URL, and NO_CACHE means the response is never
 		// served from OkGo's cache.
@@ -46,7 +46,7 @@ public class NetManager {
 	public static <T> void getRequets(Context context, String REQUEST_URL, HashMap<String, String> params, AbsCallback<T>
 			tRequestCallback) {
 		HttpHeaders headers = new HttpHeaders();
-		headers.put("token", UserManager.getInstance().getUserInfo() == null ? (String)
+		headers.put("token", UserManager.getInstance().getUserInfo() == null ?
 				null : UserManager.getInstance().getUserInfo().getToken());
 		OkGo.<T>get(InterfaceList.createRequestURL(REQUEST_URL)) // 请求方式和请求url
 				.tag(context)//
@@ -65,7 +65,7 @@ public class NetManager {
 		// not only strings.
 		OkGo.<T>post(InterfaceList.createRequestURL(REQUEST_URL)) // 请求方式和请求url
 				.tag(context)
-				.headers("token", UserManager.getInstance().getUserInfo() == null ? (String)
+				.headers("token", UserManager.getInstance().getUserInfo() == null ?
 						null : UserManager.getInstance().getUserInfo().getToken()) //
 				.upJson(new Gson().toJson(params)) //
 				.execute(tRequestCallback);
@@ -77,7 +77,7 @@ public class NetManager {
 	public static <T> void postRequets(Context context, String REQUEST_URL, HashMap<String, String> params, AbsCallback<T>
 			tRequestCallback) {
 		HttpHeaders headers = new HttpHeaders();
-		headers.put("token", UserManager.getInstance().getUserInfo() == null ? (String)
+		headers.put("token", UserManager.getInstance().getUserInfo() == null ?
 				null : UserManager.getInstance().getUserInfo().getToken());
 		OkGo.<T>post(InterfaceList.createRequestURL(REQUEST_URL)) // 请求方式和请求url
 				.tag(context)//
@@ -95,7 +95,7 @@ public class NetManager {
 		// with a generic stream media type, not a form field.
 		OkGo.<T>put(REQUEST_URL) // 请求方式和请求url
 				.tag(context)
-				.headers("token", UserManager.getInstance().getUserInfo() == null ? (String)
+				.headers("token", UserManager.getInstance().getUserInfo() == null ?
 						null : UserManager.getInstance().getUserInfo().getToken()) //
 				.upFile(file, HttpParams.MEDIA_TYPE_STREAM) //
 				.execute(tRequestCallback);
