@@ -27,7 +27,7 @@ public class NetManager {
 	/**
 	 * get请求
 	 */
-	public static <T> void getRequets0(Context context, String REQUEST_URL, AbsCallback<T> tRequestCallback) {
+	public static <T> void getRequets(Context context, String REQUEST_URL, AbsCallback<T> tRequestCallback) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.put("token", UserManager.getInstance().getUserInfo() == null ?
 				null : UserManager.getInstance().getUserInfo().getToken());

@@ -71,7 +71,7 @@ public class NetManagerTest {
 	@Test
 	public void getSendsNoTokenWithoutUser() throws Exception {
 		UserManager.getInstance().setUserInfo(null);
-		NetManager.getRequets0(app, "/videos", callback);
+		NetManager.getRequets(app, "/videos", callback);
 		RecordedRequest request = received();
 		assertEquals("GET /api/videos HTTP/1.1", request.getRequestLine());
 		assertNull(request.getHeader("token"));
